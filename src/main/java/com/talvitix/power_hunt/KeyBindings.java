@@ -1,0 +1,44 @@
+package com.talvitix.power_hunt;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "power_hunt", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+public class KeyBindings {
+
+    public static final String CATEGORY = "key.category.power_hunt";
+
+    /**
+     * Slots 0 to 9 map to ability_1 to ability_10, so ability_10 sits on key 0.
+     */
+    public static final KeyMapping[] KEY_ABILITIES = new KeyMapping[10];
+
+    static {
+        // GLFW key codes for the number keys 1-9, then 0
+        int[] keys = {
+                49,
+                50,
+                51,
+                52,
+                53,
+                54,
+                55,
+                56,
+                57,
+                48
+        };
+
+        // Translation keys are numbered from 1, one above the array index.
+        for (int i = 0; i < 10; i++) {
+            KEY_ABILITIES[i] = new KeyMapping(
+                    "key.power_hunt.ability_" + (i + 1),
+                    InputConstants.Type.KEYSYM,
+                    keys[i],
+                    CATEGORY
+            );
+        }
+    }
+}
