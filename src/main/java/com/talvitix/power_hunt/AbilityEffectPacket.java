@@ -4,6 +4,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkEvent;
@@ -38,6 +39,7 @@ public class AbilityEffectPacket {
             if (mc.f_91073_ == null) return;
             Entity entity = mc.f_91073_.m_6815_(pkt.playerEntityId);
             if (!(entity instanceof Player player)) return;
+            player.m_6674_(InteractionHand.MAIN_HAND);
         });
         ctx.get().setPacketHandled(true);
     }

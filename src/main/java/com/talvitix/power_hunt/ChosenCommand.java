@@ -23,9 +23,11 @@ public class ChosenCommand {
                                     // ÖNCE removeChosenStatus çağır, sonra null yap
                                     ServerPlayer oldChosen = ChosenManager.getChosenPlayer(
                                             context.getSource().m_81377_());
-                                    // oldChosen can be null when nobody is chosen or that player
-                                    // is offline. It is passed on as is.
-                                    ChosenManager.removeChosenStatus(oldChosen);
+                                    // oldChosen is null when nobody is chosen or that player is
+                                    // offline; the UUID and the bar are cleared all the same.
+                                    if (oldChosen != null) {
+                                        ChosenManager.removeChosenStatus(oldChosen);
+                                    }
                                     ChosenManager.chosenUUID = null;
                                     // The bar is removed only after the chosen status and UUID are
                                     // cleared.

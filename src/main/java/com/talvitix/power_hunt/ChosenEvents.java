@@ -56,6 +56,7 @@ public class ChosenEvents {
         ServerPlayer chosen = ChosenManager.getChosenPlayer(server);
         if (chosen != null) {
             ChosenBossBar.addPlayer(player);
+            NetworkHandler.sendChosenTo(player, chosen.m_20148_());
         }
     }
 

@@ -132,12 +132,12 @@ public class HunterPerks {
 
         UUID uuid = player.m_20148_();
 
-        // The cooldown uses world time: 160 ticks is 8 seconds. With no earlier dodge, lastDodge
-        // defaults to 0.
+        // The cooldown uses world time: 160 ticks is 8 seconds. A player who never dodged has no
+        // entry and is not on cooldown.
         long currentTime = player.m_9236_().m_46467_();
-        long lastDodge = lastDodgeTime.getOrDefault(uuid, 0L);
+        Long lastDodge = lastDodgeTime.get(uuid);
 
-        if (currentTime - lastDodge < DODGE_COOLDOWN) return;
+        if (lastDodge != null && currentTime - lastDodge < DODGE_COOLDOWN) return;
 
         // Passes roughly 35% of the time.
         if (RANDOM.nextDouble() > 0.35) return;

@@ -4,6 +4,9 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "power_hunt", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
@@ -39,6 +42,30 @@ public class KeyBindings {
                     keys[i],
                     CATEGORY
             );
+        }
+    }
+
+    @SubscribeEvent
+    public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
+        for (KeyMapping key : KEY_ABILITIES) {
+            event.register(key);
+        }
+    }
+
+    /**
+     * Client game events go on the Forge bus: each click of slot i asks the server for ability i.
+     */
+    @Mod.EventBusSubscriber(modid = "power_hunt", value = Dist.CLIENT)
+    public static class ClientEvents {
+
+        @SubscribeEvent
+        public static void onClientTick(TickEvent.ClientTickEvent event) {
+            if (event.phase != TickEvent.Phase.END) return;
+            for (int i = 0; i < KEY_ABILITIES.length; i++) {
+                while (KEY_ABILITIES[i].m_90859_()) {
+                    NetworkHandler.sendAbilityToServer(i);
+                }
+            }
         }
     }
 }

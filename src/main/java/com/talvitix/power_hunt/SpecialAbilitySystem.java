@@ -657,10 +657,11 @@ public class SpecialAbilitySystem {
         long[] cd = cooldowns.get(player.m_20148_());
         if (cd == null) return false;
         long lastUsed = cd[index];
+        // A slot never written holds 0: that ability was never used, so it is not on cooldown.
+        if (lastUsed == 0) return false;
         long now = player.m_9236_().m_46467_();
         // Stamps are compared in ticks at 20 per second, so cooldownSec 30 gives 600 ticks. The
-        // array has ten slots, so index must be 0–9. A slot never written holds 0 and reads as a
-        // use at tick 0.
+        // array has ten slots, so index must be 0–9.
         long cooldownTicks = (long) AbilityType.fromIndex(index).cooldownSec * 20L;
         return (now - lastUsed) < cooldownTicks;
     }

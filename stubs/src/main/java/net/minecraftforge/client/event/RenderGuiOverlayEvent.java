@@ -1,0 +1,23 @@
+// Stand-in for Forge's RenderGuiOverlayEvent: Pre is posted before a HUD part is drawn; canceled, it is not.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderGuiOverlayEvent extends Event {
+    private final NamedGuiOverlay overlay;
+
+    public RenderGuiOverlayEvent(NamedGuiOverlay overlay) {
+        this.overlay = overlay;
+    }
+
+    public NamedGuiOverlay getOverlay() {
+        return overlay;
+    }
+
+    public static class Pre extends RenderGuiOverlayEvent {
+        public Pre(NamedGuiOverlay overlay) {
+            super(overlay);
+        }
+    }
+}
