@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
@@ -29,12 +30,12 @@ import net.minecraftforge.fml.javafmlmod.FMLModContainer;
 public class Main {
     public final Minecraft minecraft = new Minecraft();
     public final IntegratedServer server = minecraft.m_91092_();
-    public final ServerPlayer localPlayer;
+    public final List<FMLModContainer> mods;
     private boolean stopped;
 
     public Main(String username) {
-        FMLModContainer.loadMods(Dist.CLIENT);
-        localPlayer = minecraft.startSingleplayer(username);
+        mods = FMLModContainer.loadMods(Dist.CLIENT);
+        minecraft.startSingleplayer(username);
     }
 
     public static void main(String[] args) throws IOException {
@@ -59,7 +60,7 @@ public class Main {
         String[] w = line.split("\\s+");
         try {
             if (line.startsWith("/")) {
-                server.m_129892_().m_230957_(localPlayer.m_20203_(), line);
+                server.m_129892_().m_230957_(player(minecraft.f_91074_.m_7755_().getString()).m_20203_(), line);
                 return;
             }
             switch (w[0]) {
@@ -83,7 +84,7 @@ public class Main {
                 case "give" -> player(w[1]).m_150109_().m_36054_(new ItemStack(Items.f_42522_));
                 case "look" -> look(player(w[1]));
                 case "world" -> world(server.m_129783_());
-                case "hud" -> System.out.println("effect icons " + (minecraft.renderEffectIcons() ? "drawn" : "hidden"));
+                case "hud" -> System.out.println(minecraft.renderEffectIcons() ? "effect icons drawn" : "no effect icons");
                 case "stop" -> {
                     server.stop();
                     stopped = true;
@@ -134,7 +135,7 @@ public class Main {
     /** Damage by the player named after "by", else generic damage. */
     private DamageSource source(String[] w, int by) {
         Player attacker = w.length > by + 1 && w[by].equals("by") ? player(w[by + 1]) : null;
-        return attacker != null ? attacker.m_269291_().m_269075_(attacker) : localPlayer.m_269291_().m_269264_();
+        return attacker != null ? attacker.m_269291_().m_269075_(attacker) : server.m_129783_().m_269111_().m_269264_();
     }
 
     private void look(ServerPlayer p) {
