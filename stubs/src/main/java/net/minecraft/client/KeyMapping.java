@@ -4,19 +4,12 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
-    private final String name;
     private final int keyCode;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
         this.keyCode = keyCode;
-        this.category = category;
     }
-
-    public String m_90860_() { return name; } // getName
-    public String m_90858_() { return category; } // getCategory
 
     /** Counts one press where this mapping is on that GLFW key code. */
     void click(int pressedKey) {

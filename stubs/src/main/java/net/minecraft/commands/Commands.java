@@ -31,10 +31,6 @@ public class Commands {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public CommandDispatcher<CommandSourceStack> m_82094_() { // getDispatcher
-        return dispatcher;
-    }
-
     public void m_230957_(CommandSourceStack source, String command) { // performPrefixedCommand
         String line = command.startsWith("/") ? command.substring(1) : command;
         try {

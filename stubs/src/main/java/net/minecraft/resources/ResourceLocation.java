@@ -10,9 +10,6 @@ public class ResourceLocation {
         this.path = path;
     }
 
-    public String m_135827_() { return namespace; } // getNamespace
-    public String m_135815_() { return path; } // getPath
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);

@@ -34,10 +34,6 @@ public class NetworkEvent extends Event {
             return CompletableFuture.runAsync(work, receivingSide);
         }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
-
         public void setPacketHandled(boolean packetHandled) {
             this.packetHandled = packetHandled;
         }

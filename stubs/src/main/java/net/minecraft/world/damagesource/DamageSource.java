@@ -5,16 +5,19 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final String msgId;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
-    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
+    public DamageSource(String msgId, Entity causingEntity) {
         this.msgId = msgId;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
-    public String m_19385_() { return msgId; } // getMsgId
-    public Entity m_7640_() { return directEntity; } // getDirectEntity
-    public Entity m_7639_() { return causingEntity; } // getEntity
+    public Entity m_7639_() { // getEntity
+        return causingEntity;
+    }
+
+    @Override
+    public String toString() {
+        return msgId + (causingEntity != null ? " by " + causingEntity.m_7755_().getString() : "");
+    }
 }

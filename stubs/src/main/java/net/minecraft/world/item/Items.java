@@ -2,6 +2,6 @@
 package net.minecraft.world.item;
 
 public class Items {
-    public static final Item f_41852_ = new Item("air"); // AIR
-    public static final Item f_42522_ = new Item("compass"); // COMPASS
+    public static final Item f_41852_ = new Item(); // AIR
+    public static final Item f_42522_ = new Item(); // COMPASS
 }

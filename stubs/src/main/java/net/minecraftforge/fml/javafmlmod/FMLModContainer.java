@@ -42,10 +42,6 @@ public class FMLModContainer {
         this.modId = modId;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public Object getMod() {
         return modInstance;
     }
