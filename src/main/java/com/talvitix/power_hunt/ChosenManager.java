@@ -88,8 +88,9 @@ public class ChosenManager {
             if (hunter.m_20148_().equals(chosen.m_20148_())) continue;
 
             double distance = hunter.m_20182_().m_82554_(chosen.m_20182_());
-            // Truncated to whole blocks: 37.9 becomes "37 blocks".
-            String distText = (int) distance + " blocks";
+            // Truncated to whole blocks: 37.9 becomes "37 blocks". Coordinates of different
+            // dimensions don't compare, so a hunter in another one is told that instead.
+            String distText = hunter.m_9236_() == chosen.m_9236_() ? (int) distance + " blocks" : "another dimension";
 
             Component actionBar = Component.m_237113_("☠ ")
                     .m_130944_(ChatFormatting.DARK_RED, ChatFormatting.BOLD)
