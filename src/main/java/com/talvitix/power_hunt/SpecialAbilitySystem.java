@@ -73,14 +73,12 @@ public class SpecialAbilitySystem {
 
             // DRAGON'S BREATH — Yakındaki tüm düşmanları yakar
             case DRAGON_FURY -> {
-                ServerLevel sLevel = (ServerLevel) player.m_9236_();
-
                 // Ateş sesi
-                sLevel.m_6263_(null,
+                level.m_6263_(null,
                         player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11894_, SoundSource.PLAYERS,
                         0.6F, 1.2F);
-                sLevel.m_6263_(null,
+                level.m_6263_(null,
                         player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11874_, SoundSource.PLAYERS,
                         1.0F, 0.8F);
@@ -96,11 +94,11 @@ public class SpecialAbilitySystem {
                     double py = player.m_20188_()  + look.f_82480_ * i;
                     double pz = player.m_20189_()  + look.f_82481_ * i;
 
-                    sLevel.m_8767_(ParticleTypes.f_123744_,
+                    level.m_8767_(ParticleTypes.f_123744_,
                             px, py, pz, 5, 0.2, 0.2, 0.2, 0.05);
-                    sLevel.m_8767_(ParticleTypes.f_123799_,
+                    level.m_8767_(ParticleTypes.f_123799_,
                             px, py, pz, 3, 0.1, 0.1, 0.1, 0.02);
-                    sLevel.m_8767_(ParticleTypes.f_123755_,
+                    level.m_8767_(ParticleTypes.f_123755_,
                             px, py, pz, 1, 0, 0, 0, 0.01);
 
                     // O noktadaki düşmanları yak
@@ -111,7 +109,7 @@ public class SpecialAbilitySystem {
                     // This query does not filter by liveness the way getNearbyLiving does. Only
                     // LivingEntity instances are affected.
                     List<net.minecraft.world.entity.Entity> targets =
-                            sLevel.m_45933_(player, area);
+                            level.m_45933_(player, area);
                     for (net.minecraft.world.entity.Entity target : targets) {
                         if (target instanceof net.minecraft.world.entity.LivingEntity living) {
                             living.m_6469_(
@@ -186,17 +184,16 @@ public class SpecialAbilitySystem {
 
             // BLIZZARD WAVE — Buz dalgası, düşmanları dondurur
             case ICE_WAVE -> {
-                ServerLevel sLevel = (ServerLevel) player.m_9236_();
                 // Matches the outer ring at d = 12. The target area grows the caster's own box by
                 // this amount, so it is a box, not a circle.
                 double radius = 12;
 
                 // Kar fırtınası sesi + etki sesi
-                sLevel.m_6263_(null,
+                level.m_6263_(null,
                         player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_144205_, SoundSource.PLAYERS,
                         1.5F, 0.5F);
-                sLevel.m_6263_(null,
+                level.m_6263_(null,
                         player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11913_, SoundSource.PLAYERS,
                         0.8F, 1.5F);
@@ -210,11 +207,11 @@ public class SpecialAbilitySystem {
                         double angle = j * (2 * Math.PI / 60);
                         double px = player.m_20185_() + Math.cos(angle) * d;
                         double pz = player.m_20189_()  + Math.sin(angle) * d;
-                        sLevel.m_8767_(ParticleTypes.f_175821_,
+                        level.m_8767_(ParticleTypes.f_175821_,
                                 px, player.m_20186_() + 0.1, pz,
                                 2, 0.1, 0.1, 0.1, 0.02);
 
-                        sLevel.m_8767_(ParticleTypes.f_123796_,
+                        level.m_8767_(ParticleTypes.f_123796_,
                                 px, player.m_20186_() + 0.2, pz,
                                 1, 0, 0, 0, 0);
                     }
@@ -222,7 +219,7 @@ public class SpecialAbilitySystem {
 
                 // Alan içindeki canlılar
                 List<net.minecraft.world.entity.Entity> targets =
-                        sLevel.m_45933_(player,
+                        level.m_45933_(player,
                                 player.m_20191_().m_82400_(radius));
                 // Not filtered by liveness. Every LivingEntity in the box gets both effects and 8
                 // damage.
@@ -235,7 +232,7 @@ public class SpecialAbilitySystem {
                                 net.minecraft.world.effect.MobEffects.f_19620_, 5, 2));
                         living.m_6469_(player.m_269291_().m_269109_(), 8.0F);
 
-                        sLevel.m_8767_(ParticleTypes.f_123751_,
+                        level.m_8767_(ParticleTypes.f_123751_,
                                 target.m_20185_(),
                                 target.m_20186_() + 1,
                                 target.m_20189_(),
@@ -249,8 +246,6 @@ public class SpecialAbilitySystem {
 
             // VOID PULL — Yakın düşmanları oyuncuya doğru çeker
             case VOID_PULL -> {
-                ServerLevel sLevel = (ServerLevel) player.m_9236_();
-                
                 // Tüm düşmanları bul ve çek
                 getNearbyLiving(level, player.m_20182_(), ability.range, player).forEach(e -> {
                     // The operands are the reverse of the SOUL_BURST push, so this velocity points
@@ -263,10 +258,10 @@ public class SpecialAbilitySystem {
                     e.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 60, 0));
                     
                     // Void mermi partikülleri
-                    sLevel.m_8767_(ParticleTypes.f_123765_,
+                    level.m_8767_(ParticleTypes.f_123765_,
                             e.m_20185_(), e.m_20186_() + 1, e.m_20189_(),
                             18, 0.3, 0.6, 0.3, 0.03);
-                    sLevel.m_8767_(ParticleTypes.f_123762_,
+                    level.m_8767_(ParticleTypes.f_123762_,
                             e.m_20185_(), e.m_20186_(), e.m_20189_(),
                             8, 0.2, 0.3, 0.2, 0.01);
                 });
@@ -277,31 +272,31 @@ public class SpecialAbilitySystem {
                     double rad = Math.toRadians(i);
                     double x = Math.cos(rad) * 1.2;
                     double z = Math.sin(rad) * 1.2;
-                    sLevel.m_8767_(ParticleTypes.f_123760_,
+                    level.m_8767_(ParticleTypes.f_123760_,
                             player.m_20185_() + x, player.m_20186_() + 1, player.m_20189_() + z,
                             2, 0, 0.2, 0, 0);
                 }
 
                 // Karanlık merkezi efekti
-                sLevel.m_8767_(ParticleTypes.f_123789_,
+                level.m_8767_(ParticleTypes.f_123789_,
                         player.m_20185_(), player.m_20186_() + 1.2, player.m_20189_(),
                         200, 0.7, 0.7, 0.7, 0.2);
 
                 // Void kuvvet alanı
-                sLevel.m_8767_(ParticleTypes.f_123755_,
+                level.m_8767_(ParticleTypes.f_123755_,
                         player.m_20185_(), player.m_20186_() + 1, player.m_20189_(),
                         60, 1.2, 1.0, 1.2, 0.03);
 
                 // Enerji kıvılcımları
-                sLevel.m_8767_(ParticleTypes.f_123771_,
+                level.m_8767_(ParticleTypes.f_123771_,
                         player.m_20185_(), player.m_20186_() + 1, player.m_20189_(),
                         40, 0.8, 0.8, 0.8, 0.05);
 
                 // Ses efekti
-                sLevel.m_5594_(null, player.m_20183_(),
+                level.m_5594_(null, player.m_20183_(),
                         net.minecraft.sounds.SoundEvents.f_12554_,
                         SoundSource.PLAYERS, 1.3F, 0.4F);
-                sLevel.m_5594_(null, player.m_20183_(),
+                level.m_5594_(null, player.m_20183_(),
                         net.minecraft.sounds.SoundEvents.f_11850_,
                         SoundSource.PLAYERS, 0.8F, 0.5F);
 
@@ -312,8 +307,6 @@ public class SpecialAbilitySystem {
 
             // SOUL BURST — Ruh patlaması, yakındakileri fırlatır
             case SOUL_BURST -> {
-                ServerLevel sLevel = (ServerLevel) player.m_9236_();
-
                 // 1. DIŞARI DOĞRU İTME ve HASAR
                 getNearbyLiving(level, player.m_20182_(), ability.range, player).forEach(e -> {
                     // Same shape as the VOID_PULL vector with the operands swapped, so the push
@@ -326,11 +319,11 @@ public class SpecialAbilitySystem {
 
                 // 2. ÇOK KATMANLI PATLAMA EFEKTİ
                 // A) Merkezi Büyük Patlama (Parçacık bulutu)
-                sLevel.m_8767_(ParticleTypes.f_123746_, player.m_20185_(), player.m_20186_() + 2.0, player.m_20189_(),
+                level.m_8767_(ParticleTypes.f_123746_, player.m_20185_(), player.m_20186_() + 2.0, player.m_20189_(),
                         400, 5.0, 4.0, 5.0, 0.15);
 
                 // B) Ruh Alanı (Büyük, düşük hız)
-                sLevel.m_8767_(ParticleTypes.f_123745_, player.m_20185_(), player.m_20186_() + 1.5, player.m_20189_(),
+                level.m_8767_(ParticleTypes.f_123745_, player.m_20185_(), player.m_20186_() + 1.5, player.m_20189_(),
                         180, 6.0, 3.0, 6.0, 0.1);
 
                 // C) Spiral Duvar (Etrafa yayılan devasa ruh duvarı)
@@ -346,7 +339,7 @@ public class SpecialAbilitySystem {
                     
                     double px = player.m_20185_() + Math.cos(angle) * radius;
                     double pz = player.m_20189_() + Math.sin(angle) * radius;
-                    sLevel.m_8767_(ParticleTypes.f_123746_, px, player.m_20186_() + height, pz, 1, 0.1, 0.3, 0.1, 0.06);
+                    level.m_8767_(ParticleTypes.f_123746_, px, player.m_20186_() + height, pz, 1, 0.1, 0.3, 0.1, 0.06);
                 }
 
                 // D) Sarsıntı Halkaları (Etrafa yayılan hayalet dalgalar)
@@ -354,18 +347,18 @@ public class SpecialAbilitySystem {
                     // Ring radii are 2.8, 5.6, 8.4 and 11.2. The horizontal spread passed is 0.6
                     // of each, from 1.68 to 6.72.
                     double radius = wave * 2.8;
-                    sLevel.m_8767_(ParticleTypes.f_123812_, player.m_20185_(), player.m_20186_() + 1.8, player.m_20189_(),
+                    level.m_8767_(ParticleTypes.f_123812_, player.m_20185_(), player.m_20186_() + 1.8, player.m_20189_(),
                             6, radius * 0.6, 0.8, radius * 0.6, 0.08);
                 }
 
                 // E) Yukarıdan Aşağı Düşen Ruh Yağmuru
-                sLevel.m_8767_(ParticleTypes.f_123810_, player.m_20185_(), player.m_20186_() + 2.0, player.m_20189_(),
+                level.m_8767_(ParticleTypes.f_123810_, player.m_20185_(), player.m_20186_() + 2.0, player.m_20189_(),
                         120, 3.0, 4.0, 3.0, 0.1);
 
                 // 3. GÜÇLÜ SES EFEKTLERİ
-                sLevel.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_12404_, SoundSource.PLAYERS, 2.5F, 0.8F);
-                sLevel.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11913_, SoundSource.PLAYERS, 2.0F, 0.6F);
-                sLevel.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11699_, SoundSource.PLAYERS, 1.3F, 1.1F);
+                level.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_12404_, SoundSource.PLAYERS, 2.5F, 0.8F);
+                level.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11913_, SoundSource.PLAYERS, 2.0F, 0.6F);
+                level.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11699_, SoundSource.PLAYERS, 1.3F, 1.1F);
 
                 player.m_213846_(Component.m_237113_("💀 SOUL BURST UNLEASHED")
                         .m_130944_(ChatFormatting.AQUA, ChatFormatting.BOLD));
@@ -374,7 +367,6 @@ public class SpecialAbilitySystem {
             // SHADOW KING — En yakın hedefe lanet işareti, 5 saniye sonra patlar
             case SHADOW_KING -> {
                 // En yakın düşmana "Cursed Mark" bırak!
-                ServerLevel sLevel = (ServerLevel) player.m_9236_();
                 // Picks the entity with the smallest m_20280_ value toward the caster. On a tie,
                 // min keeps the earlier one. An empty list gives null, which the next check
                 // handles.
@@ -391,17 +383,16 @@ public class SpecialAbilitySystem {
                 }
 
                 // İşaret efekti
-                sLevel.m_8767_(ParticleTypes.f_123771_, target.m_20185_(), target.m_20186_() + 2.2, target.m_20189_(), 30, 0.3, 0.3, 0.3, 0.08);
-                sLevel.m_8767_(ParticleTypes.f_123745_, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 20, 0.4, 0.8, 0.4, 0.04);
-                sLevel.m_8767_(ParticleTypes.f_123789_, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 40, 0.5, 1.0, 0.5, 0.06);
+                level.m_8767_(ParticleTypes.f_123771_, target.m_20185_(), target.m_20186_() + 2.2, target.m_20189_(), 30, 0.3, 0.3, 0.3, 0.08);
+                level.m_8767_(ParticleTypes.f_123745_, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 20, 0.4, 0.8, 0.4, 0.04);
+                level.m_8767_(ParticleTypes.f_123789_, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 40, 0.5, 1.0, 0.5, 0.06);
                 
-                sLevel.m_5594_(null, target.m_20183_(), SoundEvents.f_11869_, SoundSource.PLAYERS, 1.5F, 0.6F);
+                level.m_5594_(null, target.m_20183_(), SoundEvents.f_11869_, SoundSource.PLAYERS, 1.5F, 0.6F);
                 
                 // 100 ticks matches the 5000 ms wait below when ticks run at 20 per second.
                 target.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
                         net.minecraft.world.effect.MobEffects.f_19619_, 100, 0, false, false)); // Görünür
 
-                LivingEntity markedTarget = target;
                 new Thread(() -> {
                     try {
                         Thread.sleep(5000);
@@ -410,19 +401,19 @@ public class SpecialAbilitySystem {
                     // not follow ticks. All world changes are handed back through execute rather
                     // than done on the sleeping thread. An interrupt only cuts the wait short, and
                     // the detonation still runs.
-                    sLevel.m_7654_().execute(() -> {
+                    level.m_7654_().execute(() -> {
                         // The mark can outlive its target. This is the same liveness test
                         // getNearbyLiving filters on, so a target that is gone by now ends the
                         // detonation with no damage, particles or sound.
-                        if (!markedTarget.m_6084_()) return;
-                        net.minecraft.world.phys.Vec3 pos = markedTarget.m_20182_();
+                        if (!target.m_6084_()) return;
+                        net.minecraft.world.phys.Vec3 pos = target.m_20182_();
                         
                         // TEK BÜYÜK KRİTİK DARBE
-                        markedTarget.m_6469_(player.m_269291_().m_269425_(), 28.0F); // 14 Kalp Hasar
-                        markedTarget.m_7292_(new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.f_19615_, 100, 2));
+                        target.m_6469_(player.m_269291_().m_269425_(), 28.0F); // 14 Kalp Hasar
+                        target.m_7292_(new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.f_19615_, 100, 2));
 
                         // Yanındakilere de ağır hasar
-                        getNearbyLiving(sLevel, pos, 5.0F, player).forEach(e -> {
+                        getNearbyLiving(level, pos, 5.0F, player).forEach(e -> {
                             e.m_6469_(player.m_269291_().m_269425_(), 14.0F); // +7 Kalp yaygın hasar
                             e.m_7292_(new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.f_19615_, 80, 1));
                             var push = e.m_20182_().m_82546_(pos).m_82541_().m_82490_(2.0);
@@ -430,14 +421,14 @@ public class SpecialAbilitySystem {
                         });
 
                         // Patlama Efekti
-                        sLevel.m_8767_(ParticleTypes.f_123812_, pos.f_82479_, pos.f_82480_ + 1, pos.f_82481_, 8, 2.0, 1.0, 2.0, 0.1);
-                        sLevel.m_8767_(ParticleTypes.f_123746_, pos.f_82479_, pos.f_82480_ + 1, pos.f_82481_, 150, 3.0, 2.0, 3.0, 0.12);
-                        sLevel.m_8767_(ParticleTypes.f_123771_, pos.f_82479_, pos.f_82480_ + 1, pos.f_82481_, 60, 2.0, 2.0, 2.0, 0.1);
-                        sLevel.m_8767_(ParticleTypes.f_123789_, pos.f_82479_, pos.f_82480_ + 1, pos.f_82481_, 100, 2.5, 2.0, 2.5, 0.15);
+                        level.m_8767_(ParticleTypes.f_123812_, pos.f_82479_, pos.f_82480_ + 1, pos.f_82481_, 8, 2.0, 1.0, 2.0, 0.1);
+                        level.m_8767_(ParticleTypes.f_123746_, pos.f_82479_, pos.f_82480_ + 1, pos.f_82481_, 150, 3.0, 2.0, 3.0, 0.12);
+                        level.m_8767_(ParticleTypes.f_123771_, pos.f_82479_, pos.f_82480_ + 1, pos.f_82481_, 60, 2.0, 2.0, 2.0, 0.1);
+                        level.m_8767_(ParticleTypes.f_123789_, pos.f_82479_, pos.f_82480_ + 1, pos.f_82481_, 100, 2.5, 2.0, 2.5, 0.15);
                         
                         // Patlama sesi
-                        sLevel.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(pos), SoundEvents.f_11913_, SoundSource.PLAYERS, 2.0F, 0.6F);
-                        sLevel.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(pos), SoundEvents.f_12558_, SoundSource.PLAYERS, 1.5F, 0.7F);
+                        level.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(pos), SoundEvents.f_11913_, SoundSource.PLAYERS, 2.0F, 0.6F);
+                        level.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(pos), SoundEvents.f_12558_, SoundSource.PLAYERS, 1.5F, 0.7F);
                     });
                 }).start();
 
@@ -557,38 +548,34 @@ public class SpecialAbilitySystem {
 
             // METEOR RAIN — Gökten kızgın meteorlar yağdırır
             case METEOR_RAIN -> {
-                net.minecraft.server.level.ServerLevel slevel = (net.minecraft.server.level.ServerLevel) player.m_9236_();
-                
                 // Oyuncunun tam baktığı yere odaklan (30 blok ilerisi)
                 Vec3 targetPos = player.m_19907_(30.0, 0, false).m_82450_();
 
                 // Ana savaş sesleri
-                slevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11868_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11868_, SoundSource.PLAYERS, 1.0F, 1.0F);
                 player.m_21011_(net.minecraft.world.InteractionHand.MAIN_HAND, true);
-                slevel.m_7605_(player, (byte) 4);
+                level.m_7605_(player, (byte) 4);
                 player.m_213846_(Component.m_237113_("☄️ THE SKY IS FALLING!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
 
                 // Oyuncunun konumunda ek ses
-                slevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11894_, SoundSource.PLAYERS, 1.5F, 0.5F);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11894_, SoundSource.PLAYERS, 1.5F, 0.5F);
                 
                 // Hedef noktada ses
-                slevel.m_6263_(null, targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_, SoundEvents.f_12090_, SoundSource.WEATHER, 1.0F, 0.8F);
+                level.m_6263_(null, targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_, SoundEvents.f_12090_, SoundSource.WEATHER, 1.0F, 0.8F);
 
                 // 20 meteor yağışı
                 for (int i = 0; i < 20; i++) {
                     // Subtracting 0.5 centres each random offset on targetPos, and the factor 30
                     // sets the spread width on each horizontal axis.
-                    double offsetX = (slevel.f_46441_.m_188500_() - 0.5) * 30.0;
-                    double offsetZ = (slevel.f_46441_.m_188500_() - 0.5) * 30.0;
+                    double offsetX = (level.f_46441_.m_188500_() - 0.5) * 30.0;
+                    double offsetZ = (level.f_46441_.m_188500_() - 0.5) * 30.0;
                     // Every meteor starts at least 45 blocks above the target, plus a random extra
                     // from m_188503_(15).
-                    double startY = targetPos.f_82480_ + 45.0 + slevel.f_46441_.m_188503_(15);
-
-                    net.minecraft.core.BlockPos spawnPos = new net.minecraft.core.BlockPos((int)(targetPos.f_82479_ + offsetX), (int)startY, (int)(targetPos.f_82481_ + offsetZ));
+                    double startY = targetPos.f_82480_ + 45.0 + level.f_46441_.m_188503_(15);
 
                     // LargeFireball, patlama gücü 3
                     net.minecraft.world.entity.projectile.LargeFireball fireball = new net.minecraft.world.entity.projectile.LargeFireball(
-                            slevel, player, 0, -1, 0, 3
+                            level, player, 0, -1, 0, 3
                     );
 
                     // The fireball is moved to the offset point after construction, and its
@@ -596,11 +583,11 @@ public class SpecialAbilitySystem {
                     fireball.m_6034_(targetPos.f_82479_ + offsetX, startY, targetPos.f_82481_ + offsetZ);
                     fireball.m_20334_(0, -2.5, 0); 
 
-                    slevel.m_7967_(fireball);
+                    level.m_7967_(fireball);
                     
                     // Etkileyici meteor partikülleri (Yağışın başı)
-                    slevel.m_8767_(ParticleTypes.f_123756_, fireball.m_20185_(), fireball.m_20186_(), fireball.m_20189_(), 5, 0.5, 0.5, 0.5, 0.1);
-                    slevel.m_8767_(ParticleTypes.f_123755_, fireball.m_20185_(), fireball.m_20186_(), fireball.m_20189_(), 3, 0.2, 0.2, 0.2, 0.05);
+                    level.m_8767_(ParticleTypes.f_123756_, fireball.m_20185_(), fireball.m_20186_(), fireball.m_20189_(), 5, 0.5, 0.5, 0.5, 0.1);
+                    level.m_8767_(ParticleTypes.f_123755_, fireball.m_20185_(), fireball.m_20186_(), fireball.m_20189_(), 3, 0.2, 0.2, 0.2, 0.05);
                 }
             }
 
@@ -662,7 +649,7 @@ public class SpecialAbilitySystem {
         long now = player.m_9236_().m_46467_();
         // Stamps are compared in ticks at 20 per second, so cooldownSec 30 gives 600 ticks. The
         // array has ten slots, so index must be 0–9.
-        long cooldownTicks = (long) AbilityType.fromIndex(index).cooldownSec * 20L;
+        long cooldownTicks = AbilityType.fromIndex(index).cooldownSec * 20L;
         return (now - lastUsed) < cooldownTicks;
     }
 
@@ -671,7 +658,7 @@ public class SpecialAbilitySystem {
         if (cd == null) return 0;
         long lastUsed = cd[index];
         long now = player.m_9236_().m_46467_();
-        long cooldownTicks = (long) AbilityType.fromIndex(index).cooldownSec * 20L;
+        long cooldownTicks = AbilityType.fromIndex(index).cooldownSec * 20L;
         long remaining = cooldownTicks - (now - lastUsed);
         // Integer division truncates. Example: 600-tick cooldown, used at tick 1000, now tick
         // 1450, leaves 150 ticks, shown as 7 s. The last 19 ticks show 0, and max keeps the result
