@@ -6,16 +6,24 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.LargeFireball;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 // Player special abilities.
@@ -84,7 +92,7 @@ public class SpecialAbilitySystem {
                         1.0F, 0.8F);
 
                 // Oyuncunun baktığı yöne ateş hattı oluştur (9 blok)
-                net.minecraft.world.phys.Vec3 look = player.m_20154_();
+                Vec3 look = player.m_20154_();
                 // Nine sample points, i = 1..9, each one look vector further out. Each gets a box
                 // of ±1.5. If look has length 1, neighbouring boxes overlap, so one entity can be
                 // passed to the damage call at up to three points per cast (3 × 2.5 = 7.5
@@ -102,16 +110,16 @@ public class SpecialAbilitySystem {
                             px, py, pz, 1, 0, 0, 0, 0.01);
 
                     // O noktadaki düşmanları yak
-                    net.minecraft.world.phys.AABB area =
-                            new net.minecraft.world.phys.AABB(
+                    AABB area =
+                            new AABB(
                                     px - 1.5, py - 1.5, pz - 1.5,
                                     px + 1.5, py + 1.5, pz + 1.5);
                     // This query does not filter by liveness the way getNearbyLiving does. Only
                     // LivingEntity instances are affected.
-                    List<net.minecraft.world.entity.Entity> targets =
+                    List<Entity> targets =
                             level.m_45933_(player, area);
-                    for (net.minecraft.world.entity.Entity target : targets) {
-                        if (target instanceof net.minecraft.world.entity.LivingEntity living) {
+                    for (Entity target : targets) {
+                        if (target instanceof LivingEntity living) {
                             living.m_6469_(
                                     player.m_269291_().m_269254_(), 2.5F);
                             living.m_20254_(4);
@@ -126,16 +134,16 @@ public class SpecialAbilitySystem {
 
             // LIGHTNING STRIKE — Bakılan yerde büyük şimşek
             case LIGHTNING_BOLT -> {
-                net.minecraft.world.phys.Vec3 look = player.m_20154_().m_82541_();
-                net.minecraft.world.phys.Vec3 start = player.m_146892_();
-                net.minecraft.world.phys.Vec3 target = start;
+                Vec3 look = player.m_20154_().m_82541_();
+                Vec3 start = player.m_146892_();
+                Vec3 target = start;
 
                 // Menzil içindeki ilk bloğa 
                 for (int i = 1; i <= (int) ability.range; i++) {
-                    net.minecraft.world.phys.Vec3 check = start.m_82549_(look.m_82490_(i));
-                    net.minecraft.core.BlockPos bp = net.minecraft.core.BlockPos.m_274446_(check);
+                    Vec3 check = start.m_82549_(look.m_82490_(i));
+                    BlockPos bp = BlockPos.m_274446_(check);
                     if (!level.m_8055_(bp).m_60795_()) {
-                        target = new net.minecraft.world.phys.Vec3(
+                        target = new Vec3(
                                 bp.m_123341_() + 0.5, bp.m_123342_() + 1.0, bp.m_123343_() + 0.5);
                         break;
                     }
@@ -143,8 +151,8 @@ public class SpecialAbilitySystem {
                 }
 
                 // Gerçek şimşek spawn et
-                net.minecraft.world.entity.LightningBolt bolt =
-                        net.minecraft.world.entity.EntityType.f_20465_.m_20615_(level);
+                LightningBolt bolt =
+                        EntityType.f_20465_.m_20615_(level);
                 // When m_20615_ returns null, no bolt appears, but the damage, particles and sound
                 // below still happen at target.
                 if (bolt != null) {
@@ -172,10 +180,10 @@ public class SpecialAbilitySystem {
 
                 // Çift ses efekti
                 level.m_5594_(null,
-                        net.minecraft.core.BlockPos.m_274446_(target),
+                        BlockPos.m_274446_(target),
                         SoundEvents.f_12090_, SoundSource.PLAYERS, 2.0F, 1.0F);
                 level.m_5594_(null,
-                        net.minecraft.core.BlockPos.m_274446_(target),
+                        BlockPos.m_274446_(target),
                         SoundEvents.f_12089_, SoundSource.PLAYERS, 1.5F, 0.9F);
 
                 player.m_213846_(Component.m_237113_("⚡ LIGHTNING STRIKE!")
@@ -218,18 +226,18 @@ public class SpecialAbilitySystem {
                 }
 
                 // Alan içindeki canlılar
-                List<net.minecraft.world.entity.Entity> targets =
+                List<Entity> targets =
                         level.m_45933_(player,
                                 player.m_20191_().m_82400_(radius));
                 // Not filtered by liveness. Every LivingEntity in the box gets both effects and 8
                 // damage.
-                for (net.minecraft.world.entity.Entity target : targets) {
-                    if (target instanceof net.minecraft.world.entity.LivingEntity living) {
+                for (Entity target : targets) {
+                    if (target instanceof LivingEntity living) {
                         // 7 saniye dondur + hasar
-                        living.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                                net.minecraft.world.effect.MobEffects.f_19597_, 140, 9));
-                        living.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                                net.minecraft.world.effect.MobEffects.f_19620_, 5, 2));
+                        living.m_7292_(new MobEffectInstance(
+                                MobEffects.f_19597_, 140, 9));
+                        living.m_7292_(new MobEffectInstance(
+                                MobEffects.f_19620_, 5, 2));
                         living.m_6469_(player.m_269291_().m_269109_(), 8.0F);
 
                         level.m_8767_(ParticleTypes.f_123751_,
@@ -294,10 +302,10 @@ public class SpecialAbilitySystem {
 
                 // Ses efekti
                 level.m_5594_(null, player.m_20183_(),
-                        net.minecraft.sounds.SoundEvents.f_12554_,
+                        SoundEvents.f_12554_,
                         SoundSource.PLAYERS, 1.3F, 0.4F);
                 level.m_5594_(null, player.m_20183_(),
-                        net.minecraft.sounds.SoundEvents.f_11850_,
+                        SoundEvents.f_11850_,
                         SoundSource.PLAYERS, 0.8F, 0.5F);
 
                 player.m_213846_(Component.m_237113_("🌀 VOID PULL")
@@ -356,9 +364,9 @@ public class SpecialAbilitySystem {
                         120, 3.0, 4.0, 3.0, 0.1);
 
                 // 3. GÜÇLÜ SES EFEKTLERİ
-                level.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_12404_, SoundSource.PLAYERS, 2.5F, 0.8F);
-                level.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11913_, SoundSource.PLAYERS, 2.0F, 0.6F);
-                level.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11699_, SoundSource.PLAYERS, 1.3F, 1.1F);
+                level.m_5594_(null, player.m_20183_(), SoundEvents.f_12404_, SoundSource.PLAYERS, 2.5F, 0.8F);
+                level.m_5594_(null, player.m_20183_(), SoundEvents.f_11913_, SoundSource.PLAYERS, 2.0F, 0.6F);
+                level.m_5594_(null, player.m_20183_(), SoundEvents.f_11699_, SoundSource.PLAYERS, 1.3F, 1.1F);
 
                 player.m_213846_(Component.m_237113_("💀 SOUL BURST UNLEASHED")
                         .m_130944_(ChatFormatting.AQUA, ChatFormatting.BOLD));
@@ -390,8 +398,8 @@ public class SpecialAbilitySystem {
                 level.m_5594_(null, target.m_20183_(), SoundEvents.f_11869_, SoundSource.PLAYERS, 1.5F, 0.6F);
                 
                 // 100 ticks matches the 5000 ms wait below when ticks run at 20 per second.
-                target.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                        net.minecraft.world.effect.MobEffects.f_19619_, 100, 0, false, false)); // Görünür
+                target.m_7292_(new MobEffectInstance(
+                        MobEffects.f_19619_, 100, 0, false, false)); // Görünür
 
                 new Thread(() -> {
                     try {
@@ -406,16 +414,16 @@ public class SpecialAbilitySystem {
                         // getNearbyLiving filters on, so a target that is gone by now ends the
                         // detonation with no damage, particles or sound.
                         if (!target.m_6084_()) return;
-                        net.minecraft.world.phys.Vec3 pos = target.m_20182_();
+                        Vec3 pos = target.m_20182_();
                         
                         // TEK BÜYÜK KRİTİK DARBE
                         target.m_6469_(player.m_269291_().m_269425_(), 28.0F); // 14 Kalp Hasar
-                        target.m_7292_(new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.f_19615_, 100, 2));
+                        target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 2));
 
                         // Yanındakilere de ağır hasar
                         getNearbyLiving(level, pos, 5.0F, player).forEach(e -> {
                             e.m_6469_(player.m_269291_().m_269425_(), 14.0F); // +7 Kalp yaygın hasar
-                            e.m_7292_(new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.f_19615_, 80, 1));
+                            e.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 80, 1));
                             var push = e.m_20182_().m_82546_(pos).m_82541_().m_82490_(2.0);
                             e.m_20334_(push.f_82479_, push.f_82480_ + 1.2, push.f_82481_); // Daha sert fırlat
                         });
@@ -427,8 +435,8 @@ public class SpecialAbilitySystem {
                         level.m_8767_(ParticleTypes.f_123789_, pos.f_82479_, pos.f_82480_ + 1, pos.f_82481_, 100, 2.5, 2.0, 2.5, 0.15);
                         
                         // Patlama sesi
-                        level.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(pos), SoundEvents.f_11913_, SoundSource.PLAYERS, 2.0F, 0.6F);
-                        level.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(pos), SoundEvents.f_12558_, SoundSource.PLAYERS, 1.5F, 0.7F);
+                        level.m_5594_(null, BlockPos.m_274446_(pos), SoundEvents.f_11913_, SoundSource.PLAYERS, 2.0F, 0.6F);
+                        level.m_5594_(null, BlockPos.m_274446_(pos), SoundEvents.f_12558_, SoundSource.PLAYERS, 1.5F, 0.7F);
                     });
                 }).start();
 
@@ -439,11 +447,11 @@ public class SpecialAbilitySystem {
             // REALITY BLINK — Bakılan uzaklığa ışınlanır
             case BLINK -> {
                 // Oyuncunun baktığı Yön
-                net.minecraft.world.phys.Vec3 direction = player.m_20154_().m_82541_();
+                Vec3 direction = player.m_20154_().m_82541_();
                 
                 // +0.6 Y koordinatı: Spawn noktasını zeminden yukarı kaldırıyoruz (Zemine çakışmayı önler)
-                net.minecraft.world.phys.Vec3 startPos = player.m_20182_().m_82520_(0, 0.6, 0);
-                net.minecraft.world.phys.Vec3 finalPos = startPos;
+                Vec3 startPos = player.m_20182_().m_82520_(0, 0.6, 0);
+                Vec3 finalPos = startPos;
                 
                 // Işınlanma menzili
                 double maxRange = ability.range;
@@ -452,11 +460,11 @@ public class SpecialAbilitySystem {
                 for (int distance = 1; distance <= (int) maxRange; distance++) {
                     // Steps are whole multiples of direction. The (int) cast drops any fraction of
                     // range, so a range of 12.9 gives 12 steps.
-                    net.minecraft.world.phys.Vec3 checkPos = startPos.m_82549_(direction.m_82490_(distance));
+                    Vec3 checkPos = startPos.m_82549_(direction.m_82490_(distance));
                     
                     // Koordinatları tam blok koordinatlarına çeviriyoruz (BlockPos)
-                    net.minecraft.core.BlockPos feetPos = net.minecraft.core.BlockPos.m_274561_(checkPos.f_82479_, checkPos.f_82480_, checkPos.f_82481_);
-                    net.minecraft.core.BlockPos headPos = feetPos.m_7494_();
+                    BlockPos feetPos = BlockPos.m_274561_(checkPos.f_82479_, checkPos.f_82480_, checkPos.f_82481_);
+                    BlockPos headPos = feetPos.m_7494_();
                     
                     boolean feetAir = level.m_8055_(feetPos).m_60795_();
                     boolean headAir = level.m_8055_(headPos).m_60795_();
@@ -464,7 +472,7 @@ public class SpecialAbilitySystem {
                     // Eğer ayak ve baş seviyesi boşluksa kontrole devam et
                     if (feetAir && headAir) {
                         // Altında zemin var mı kontrol et (Havada kalmamak için)
-                        net.minecraft.core.BlockPos ground = feetPos.m_7495_();
+                        BlockPos ground = feetPos.m_7495_();
                         // The spot is accepted when either of the two cells beneath the feet is
                         // solid. A single air cell between the feet and solid ground still counts
                         // as grounded.
@@ -486,14 +494,14 @@ public class SpecialAbilitySystem {
                      // the 9-block point.
                      finalPos = startPos.m_82549_(direction.m_82490_(9.0));
                      // Ayak ve baş boşluğu bulunana kadar yukarı çık
-                     net.minecraft.core.BlockPos safety = net.minecraft.core.BlockPos.m_274446_(finalPos);
+                     BlockPos safety = BlockPos.m_274446_(finalPos);
                      // Climbs one cell at a time until this cell and the one above both pass
                      // m_60795_, so the caster never lands inside a block.
                      while(!level.m_8055_(safety).m_60795_() || !level.m_8055_(safety.m_7494_()).m_60795_()) {
                          safety = safety.m_7494_();
                      }
                      // The fallback is centred in x and z but keeps the cell's bottom y.
-                     finalPos = new net.minecraft.world.phys.Vec3(safety.m_123341_() + 0.5, safety.m_123342_(), safety.m_123343_() + 0.5);
+                     finalPos = new Vec3(safety.m_123341_() + 0.5, safety.m_123342_(), safety.m_123343_() + 0.5);
                 }
 
                 // Teleport işlemi
@@ -508,11 +516,11 @@ public class SpecialAbilitySystem {
                         40, 0.4, 0.8, 0.4, 0.08);
 
                 // Işınlanma sesi
-                level.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(finalPos),
+                level.m_5594_(null, BlockPos.m_274446_(finalPos),
                         SoundEvents.f_11852_, SoundSource.PLAYERS, 1.3F, 1.0F);
 
                 // Varış noktasındaki düşmanları patlat (3.5 blok)
-                net.minecraft.world.phys.Vec3 finalPos1 = finalPos;
+                Vec3 finalPos1 = finalPos;
                 getNearbyLiving(level, finalPos, 3.5F, player).forEach(e -> {
                     e.m_6469_(player.m_269291_().m_269075_(player), 8.0F);
                     var push = e.m_20182_().m_82546_(finalPos1).m_82541_().m_82490_(1.6);
@@ -540,7 +548,7 @@ public class SpecialAbilitySystem {
                         player.m_20185_(), player.m_20186_() + 1, player.m_20189_(),
                         60, 5, 2, 5, .1);
                 level.m_5594_(null, player.m_20183_(),
-                        net.minecraft.sounds.SoundEvents.f_11748_,
+                        SoundEvents.f_11748_,
                         SoundSource.PLAYERS, 1.5F, 0.5F);
                 player.m_213846_(Component.m_237113_("⏳ TIME SLOW!")
                         .m_130944_(ChatFormatting.WHITE, ChatFormatting.BOLD));
@@ -553,7 +561,7 @@ public class SpecialAbilitySystem {
 
                 // Ana savaş sesleri
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11868_, SoundSource.PLAYERS, 1.0F, 1.0F);
-                player.m_21011_(net.minecraft.world.InteractionHand.MAIN_HAND, true);
+                player.m_21011_(InteractionHand.MAIN_HAND, true);
                 level.m_7605_(player, (byte) 4);
                 player.m_213846_(Component.m_237113_("☄️ THE SKY IS FALLING!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
 
@@ -574,7 +582,7 @@ public class SpecialAbilitySystem {
                     double startY = targetPos.f_82480_ + 45.0 + level.f_46441_.m_188503_(15);
 
                     // LargeFireball, patlama gücü 3
-                    net.minecraft.world.entity.projectile.LargeFireball fireball = new net.minecraft.world.entity.projectile.LargeFireball(
+                    LargeFireball fireball = new LargeFireball(
                             level, player, 0, -1, 0, 3
                     );
 
@@ -617,9 +625,9 @@ public class SpecialAbilitySystem {
                     // height, and the caster's own cell is among them. Only cells that pass
                     // m_60795_ are replaced, so existing blocks stay.
                     for (int z = -6; z <= 6; z++) {
-                        net.minecraft.core.BlockPos bp = net.minecraft.core.BlockPos.m_274561_(player.m_20185_() + x, player.m_20186_(), player.m_20189_() + z);
+                        BlockPos bp = BlockPos.m_274561_(player.m_20185_() + x, player.m_20186_(), player.m_20189_() + z);
                         if (level.m_8055_(bp).m_60795_()) {
-                            level.m_46597_(bp, net.minecraft.world.level.block.Blocks.f_50083_.m_49966_());
+                            level.m_46597_(bp, Blocks.f_50083_.m_49966_());
                         }
                     }
                 }
@@ -681,19 +689,19 @@ public class SpecialAbilitySystem {
     // -- Yardımcılar ------------------------------------------------
 
     private static List<LivingEntity> getNearbyLiving(
-            ServerLevel level, net.minecraft.world.phys.Vec3 pos, float range, Player exclude) {
+            ServerLevel level, Vec3 pos, float range, Player exclude) {
         // The search area is a cube of half-width range around pos, not a sphere. Range 5.5 covers
         // an 11-block cube whose corners are about 9.5 blocks from pos (5.5 × √3 ≈ 9.53). The
         // excluded player and anything failing m_6084_ are left out.
         return level.m_6443_(LivingEntity.class,
-                new net.minecraft.world.phys.AABB(
+                new AABB(
                         pos.m_82492_(range, range, range),
                         pos.m_82520_(range, range, range)),
                 e -> e != exclude && e.m_6084_());
     }
 
     private static void spawnParticles(ServerLevel level,
-                                         net.minecraft.world.phys.Vec3 pos,
+                                         Vec3 pos,
                                          String type) {
         switch (type) {
             case "fire" -> level.m_8767_(ParticleTypes.f_123744_,
