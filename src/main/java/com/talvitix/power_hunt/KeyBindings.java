@@ -35,7 +35,7 @@ public class KeyBindings {
         };
 
         // Translation keys are numbered from 1, one above the array index.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < KEY_ABILITIES.length; i++) {
             KEY_ABILITIES[i] = new KeyMapping(
                     "key.power_hunt.ability_" + (i + 1),
                     InputConstants.Type.KEYSYM,

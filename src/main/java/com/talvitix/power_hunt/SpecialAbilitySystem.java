@@ -194,7 +194,7 @@ public class SpecialAbilitySystem {
             case ICE_WAVE -> {
                 // Matches the outer ring at d = 12. The target area grows the caster's own box by
                 // this amount, so it is a box, not a circle.
-                double radius = 12;
+                double radius = ability.range;
 
                 // Kar fırtınası sesi + etki sesi
                 level.m_6263_(null,
