@@ -21,12 +21,12 @@ public class Power_hunt {
     private static final Logger LOGGER = LogUtils.getLogger();
 
     public Power_hunt() {
-        IEventBus modBusGroup = FMLJavaModLoadingContext.get().getModEventBus();
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
-        modBusGroup.addListener(this::commonSetup);
+        modEventBus.addListener(this::commonSetup);
         // Lifecycle listeners go on the mod bus, while game events and commands below use the
         // Forge bus.
-        modBusGroup.addListener(ChosenCapability::register);
+        modEventBus.addListener(ChosenCapability::register);
 
         MinecraftForge.EVENT_BUS.register(new ChosenEvents());
         MinecraftForge.EVENT_BUS.addListener(this::registerCommands);

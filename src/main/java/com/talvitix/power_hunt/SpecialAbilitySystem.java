@@ -55,7 +55,7 @@ public class SpecialAbilitySystem {
             return;
         }
 
-        // Ejecutar yetenek
+        // Yeteneği çalıştır
         execute(player, ability, abilityIndex);
 
         // Cooldown başlat
@@ -478,7 +478,7 @@ public class SpecialAbilitySystem {
                         // as grounded.
                         if (!level.m_8055_(ground).m_60795_() || !level.m_8055_(ground.m_7495_()).m_60795_()) {
                             // The accepted point is the raw sample, not centred on its block the
-                            // way the fallback on 447 is.
+                            // way the fallback below is.
                             finalPos = checkPos;
                             break;
                         }
@@ -520,10 +520,10 @@ public class SpecialAbilitySystem {
                         SoundEvents.f_11852_, SoundSource.PLAYERS, 1.3F, 1.0F);
 
                 // Varış noktasındaki düşmanları patlat (3.5 blok)
-                Vec3 finalPos1 = finalPos;
+                Vec3 landingPos = finalPos;
                 getNearbyLiving(level, finalPos, 3.5F, player).forEach(e -> {
                     e.m_6469_(player.m_269291_().m_269075_(player), 8.0F);
-                    var push = e.m_20182_().m_82546_(finalPos1).m_82541_().m_82490_(1.6);
+                    var push = e.m_20182_().m_82546_(landingPos).m_82541_().m_82490_(1.6);
                     // Vertical knockback is a fixed 0.7. Only x and z follow the push vector
                     // scaled by 1.6.
                     e.m_20334_(push.f_82479_, 0.7, push.f_82481_);
